@@ -1,0 +1,40 @@
+package com.cz.zztoutiao.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ada.common.widget.PagerSlidingTabStrip;
+import com.cz.zztoutiao.R;
+
+public class WinningDetailsActivity_ViewBinding implements Unbinder {
+  private WinningDetailsActivity target;
+
+  @UiThread
+  public WinningDetailsActivity_ViewBinding(WinningDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WinningDetailsActivity_ViewBinding(WinningDetailsActivity target, View source) {
+    this.target = target;
+
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", PagerSlidingTabStrip.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WinningDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabs = null;
+    target.pager = null;
+  }
+}
