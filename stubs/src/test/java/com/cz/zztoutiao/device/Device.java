@@ -38,6 +38,15 @@ public final class Device {
      * has started.
      */
     public static BackendServer connect() {
+        // ButterKnife drops clicks until a posted runnable re-enables them; a new test starts with
+        // a new main looper, so that runnable may never have run.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (backend == null) {
             backend = BackendServer.start(Integer.getInteger("backend.port", 0));
         }
