@@ -47,8 +47,6 @@ public class DialogActivity extends BaseActivity {
             case -5:
                 tvContent.setText("人数已满了");
                 break;
-            default:
-                break;
         }
     }
 

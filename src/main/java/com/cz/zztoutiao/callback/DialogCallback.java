@@ -25,14 +25,14 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
 
     @Override
     public void onStart(Request<T, ? extends Request> request) {
-        if (dialog != null && !dialog.isShowing()) {
+        if (dialog != null) {
             dialog.show();
         }
     }
 
     @Override
     public void onFinish() {
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             dialog.dismiss();
         }
     }

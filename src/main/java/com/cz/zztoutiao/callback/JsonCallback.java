@@ -35,7 +35,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     @Override
     public void onError(Response<T> response) {
         Throwable e = response.getException();
-        if (e != null && !TextUtils.isEmpty(e.getMessage())) {
+        if (!TextUtils.isEmpty(e.getMessage())) {
             ToastUtils.showShort(e.getMessage());
         }
     }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * Item offsets from the keys top_decoration, bottom_decoration, left_decoration and
- * right_decoration (pixels); a missing key gives 0.
+ * right_decoration (pixels).
  */
 public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoration {
     private final HashMap<String, Integer> spaces;
@@ -19,14 +19,9 @@ public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoratio
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.top = get("top_decoration");
-        outRect.bottom = get("bottom_decoration");
-        outRect.left = get("left_decoration");
-        outRect.right = get("right_decoration");
-    }
-
-    private int get(String key) {
-        Integer value = spaces.get(key);
-        return value == null ? 0 : value;
+        outRect.top = spaces.get("top_decoration");
+        outRect.bottom = spaces.get("bottom_decoration");
+        outRect.left = spaces.get("left_decoration");
+        outRect.right = spaces.get("right_decoration");
     }
 }

@@ -9,10 +9,6 @@ import android.webkit.WebView;
  */
 public class WebviewDp extends WebView {
 
-    public WebviewDp(Context context) {
-        super(context);
-    }
-
     public WebviewDp(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

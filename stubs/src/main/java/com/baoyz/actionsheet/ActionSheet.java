@@ -107,7 +107,6 @@ public class ActionSheet extends Fragment {
 
         Builder(FragmentManager fragmentManager) {
             mFragmentManager = fragmentManager;
-            mArgs.putStringArray(ARG_OTHER_TITLES, new String[0]);
         }
 
         public Builder setCancelButtonTitle(String title) {

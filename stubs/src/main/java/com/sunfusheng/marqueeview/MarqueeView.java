@@ -2,8 +2,6 @@
 package com.sunfusheng.marqueeview;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -17,19 +15,11 @@ import java.util.List;
  */
 public class MarqueeView extends ViewFlipper {
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(3000);
         setInAnimation(context, android.R.anim.fade_in);
         setOutAnimation(context, android.R.anim.fade_out);
-        // Callers change the background's alpha, so there is always one.
-        if (getBackground() == null) {
-            setBackground(new ColorDrawable(Color.WHITE));
-        }
     }
 
     /**

@@ -23,9 +23,9 @@ public class ShareAction {
 
         Shared(SHARE_MEDIA platform, UMWeb web) {
             this.platform = platform;
-            this.url = web == null ? null : web.toUrl();
-            this.title = web == null ? null : web.getTitle();
-            this.description = web == null ? null : web.getDescription();
+            this.url = web.toUrl();
+            this.title = web.getTitle();
+            this.description = web.getDescription();
         }
     }
 
@@ -56,9 +56,6 @@ public class ShareAction {
 
     public void share() {
         lastShared = new Shared(platform, web);
-        if (listener == null) {
-            return;
-        }
         final UMShareListener l = listener;
         final SHARE_MEDIA p = platform;
         l.onStart(p);

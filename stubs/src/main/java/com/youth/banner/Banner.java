@@ -28,8 +28,8 @@ public class Banner extends FrameLayout {
     private final ViewPager mPager;
     private final TextView mTitle;
     private ImageLoader mImageLoader;
-    private List<?> mImages = new ArrayList<>();
-    private List<String> mTitles = new ArrayList<>();
+    private List<?> mImages;
+    private List<String> mTitles;
     private OnBannerListener mListener;
     private final Runnable mNextPage = new Runnable() {
         @Override
@@ -41,10 +41,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -98,9 +94,7 @@ public class Banner extends FrameLayout {
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
-                        mListener.OnBannerClick(position);
-                    }
+                    mListener.OnBannerClick(position);
                 }
             });
             mImageLoader.displayImage(getContext(), mImages.get(i), imageView);

@@ -77,10 +77,8 @@ public class ExpandableLayout extends LinearLayout {
         int index = mSections.indexOf(section);
         View parentView = layoutSection(index);
         if (section.expanded) {
-            if (mExpandListener != null) {
-                mExpandListener.onExpanded(index, section.parent, parentView);
-            }
-        } else if (mCollapseListener != null) {
+            mExpandListener.onExpanded(index, section.parent, parentView);
+        } else {
             mCollapseListener.onCollapsed(index, section.parent, parentView);
         }
     }

@@ -36,7 +36,7 @@ public class NewsFragment extends BaseListFragmet<NewsBean> {
     }
 
     private int getCategoryId() {
-        return getArguments() == null ? 0 : getArguments().getInt("categoryId");
+        return getArguments().getInt("categoryId");
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.content.Context;
 public class JPushInterface {
 
     /**
-     * The registration id stored for this install, "" when it has none (it never gets one here).
+     * The registration id of this install: "" as it never gets one here.
      */
     public static String getRegistrationID(Context context) {
-        return context.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("registration_id", "");
+        return "";
     }
 }

@@ -4,8 +4,8 @@ package com.blankj.utilcode.util;
 import android.util.Log;
 
 /**
- * With more than one value the first names the tag and the rest are joined into the message,
- * e.g. d(TAG, "level=", level).
+ * The first value names the tag and the rest are joined into the message, e.g.
+ * d(TAG, "level=", level).
  */
 public final class LogUtils {
 
@@ -20,21 +20,11 @@ public final class LogUtils {
         log(Log.DEBUG, contents);
     }
 
-    public static void e(Object... contents) {
-        log(Log.ERROR, contents);
-    }
-
     private static void log(int priority, Object... contents) {
-        String tag = "LogUtils";
-        int start = 0;
-        if (contents.length > 1) {
-            tag = String.valueOf(contents[0]);
-            start = 1;
-        }
         StringBuilder message = new StringBuilder();
-        for (int i = start; i < contents.length; i++) {
+        for (int i = 1; i < contents.length; i++) {
             message.append(contents[i]);
         }
-        Log.println(priority, tag, message.toString());
+        Log.println(priority, String.valueOf(contents[0]), message.toString());
     }
 }

@@ -1,9 +1,7 @@
 // Replacement for the blankj utilcode library: emptiness check for any value.
 package com.blankj.utilcode.util;
 
-import java.lang.reflect.Array;
 import java.util.Collection;
-import java.util.Map;
 
 public final class ObjectUtils {
 
@@ -11,7 +9,7 @@ public final class ObjectUtils {
     }
 
     /**
-     * True for null, an empty text, collection, map or array.
+     * True for null, an empty text or collection.
      */
     public static boolean isEmpty(Object obj) {
         if (obj == null) {
@@ -20,12 +18,6 @@ public final class ObjectUtils {
         if (obj instanceof CharSequence) {
             return ((CharSequence) obj).length() == 0;
         }
-        if (obj instanceof Collection) {
-            return ((Collection<?>) obj).isEmpty();
-        }
-        if (obj instanceof Map) {
-            return ((Map<?, ?>) obj).isEmpty();
-        }
-        return obj.getClass().isArray() && Array.getLength(obj) == 0;
+        return obj instanceof Collection && ((Collection<?>) obj).isEmpty();
     }
 }

@@ -27,49 +27,18 @@ public final class SPUtils {
         sp.edit().putBoolean(key, value).apply();
     }
 
-    public void put(String key, int value) {
-        sp.edit().putInt(key, value).apply();
-    }
-
-    public void put(String key, long value) {
-        sp.edit().putLong(key, value).apply();
-    }
-
     /**
      * The stored string, "" when there is none.
      */
     public String getString(String key) {
-        return getString(key, "");
-    }
-
-    public String getString(String key, String defaultValue) {
-        return sp.getString(key, defaultValue);
-    }
-
-    public boolean getBoolean(String key) {
-        return getBoolean(key, false);
+        return sp.getString(key, "");
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
         return sp.getBoolean(key, defaultValue);
     }
 
-    /**
-     * The stored int, -1 when there is none.
-     */
-    public int getInt(String key) {
-        return getInt(key, -1);
-    }
-
-    public int getInt(String key, int defaultValue) {
-        return sp.getInt(key, defaultValue);
-    }
-
     public void remove(String key) {
         sp.edit().remove(key).apply();
-    }
-
-    public void clear() {
-        sp.edit().clear().apply();
     }
 }

@@ -17,9 +17,6 @@ public final class Utils {
     }
 
     public static void init(Application app) {
-        if (sApp == app) {
-            return;
-        }
         sApp = app;
         ACTIVITIES.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -61,10 +58,10 @@ public final class Utils {
     }
 
     /**
-     * The activity on top, or null when none is alive.
+     * The activity on top.
      */
     static Activity getTopActivity() {
-        return ACTIVITIES.isEmpty() ? null : ACTIVITIES.getLast();
+        return ACTIVITIES.getLast();
     }
 
     private static void toTop(Activity activity) {

@@ -108,13 +108,13 @@ public class TakePhotoImpl implements TakePhoto {
      * @return the path of the JPEG copy written into the cache dir
      */
     private String compress(Uri source) throws IOException {
-        int maxPixel = mCompressConfig == null ? 0 : mCompressConfig.getMaxPixel();
-        int maxSize = mCompressConfig == null ? 0 : mCompressConfig.getMaxSize();
+        int maxPixel = mCompressConfig.getMaxPixel();
+        int maxSize = mCompressConfig.getMaxSize();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         decode(source, options);
         options.inSampleSize = 1;
-        while (maxPixel > 0 && Math.max(options.outWidth, options.outHeight) / options.inSampleSize > maxPixel) {
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > maxPixel) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
@@ -125,7 +125,7 @@ public class TakePhotoImpl implements TakePhoto {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         int quality = 90;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
-        while (maxSize > 0 && bytes.size() > maxSize && quality > 10) {
+        while (bytes.size() > maxSize && quality > 10) {
             quality -= 10;
             bytes.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);

@@ -4,7 +4,7 @@ package com.jph.takephoto.compress;
 import java.io.Serializable;
 
 /**
- * maxPixel bounds the longer side in pixels, maxSize the file size in bytes; 0 means no limit.
+ * maxPixel bounds the longer side in pixels, maxSize the file size in bytes.
  */
 public class CompressConfig implements Serializable {
     private int maxSize;

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -17,8 +16,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Wraps one content view (its first child). Pulling down while the content is at its top starts a
- * refresh; pulling up at its end, or scrolling a RecyclerView content (the child itself or one of
- * the child's direct children) to its end, starts loading more.
+ * refresh; pulling up at its end, or scrolling a RecyclerView content to its end, starts loading
+ * more.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int mTouchSlop;
@@ -43,10 +42,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -56,7 +51,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        View target = getScrollTarget();
+        View target = getChildAt(0);
         if (target instanceof RecyclerView) {
             ((RecyclerView) target).removeOnScrollListener(mScrollListener);
             ((RecyclerView) target).addOnScrollListener(mScrollListener);
@@ -64,27 +59,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /**
-     * @return the RecyclerView inside the content if there is one, else the content itself
-     */
-    private View getScrollTarget() {
-        View content = getChildAt(0);
-        if (content instanceof ViewGroup && !(content instanceof RecyclerView)) {
-            ViewGroup group = (ViewGroup) content;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (group.getChildAt(i) instanceof RecyclerView) {
-                    return group.getChildAt(i);
-                }
-            }
-        }
-        return content;
-    }
-
-    /**
      * Whether a vertical drag of dy (down is positive) may pull the content now.
      */
     private boolean canPull(float dy) {
-        View target = getScrollTarget();
-        if (target == null || mRefreshing || mLoading) {
+        View target = getChildAt(0);
+        if (mRefreshing || mLoading) {
             return false;
         }
         if (dy > mTouchSlop) {
@@ -112,16 +91,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 mDownY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (content != null && canPull(dy)) {
+                if (canPull(dy)) {
                     // Half the pull moves the content, as feedback.
                     content.setTranslationY(dy / 2);
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (content != null) {
-                    content.setTranslationY(0);
-                }
+                content.setTranslationY(0);
                 if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(dy) >= mTriggerDistance && canPull(dy)) {
                     if (dy > 0) {
                         autoRefresh();
@@ -134,15 +111,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
+    /**
+     * Starts a refresh unless one is running or more is loading.
+     *
+     * @return whether a refresh was started
+     */
     public boolean autoRefresh() {
         if (mRefreshing || mLoading) {
             return false;
         }
         mRefreshing = true;
-        if (mRefreshListener != null) {
-            mRefreshListener.onRefresh(this);
-        }
+        mRefreshListener.onRefresh(this);
         return true;
     }
 
@@ -151,60 +130,34 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return;
         }
         mLoading = true;
-        if (mLoadMoreListener != null) {
-            mLoadMoreListener.onLoadMore(this);
-        }
+        mLoadMoreListener.onLoadMore(this);
     }
 
-    @Override
     public RefreshLayout finishRefresh(int delayed) {
-        if (delayed > 0) {
-            postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    mRefreshing = false;
-                }
-            }, delayed);
-        } else {
-            mRefreshing = false;
-        }
+        mRefreshing = false;
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore(int delayed) {
-        if (delayed > 0) {
-            postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    mLoading = false;
-                }
-            }, delayed);
-        } else {
-            mLoading = false;
-        }
+        mLoading = false;
         return this;
     }
 
-    @Override
     public RefreshLayout setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         mRefreshListener = listener;
         mLoadMoreListener = listener;

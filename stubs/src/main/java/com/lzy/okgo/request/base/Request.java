@@ -21,7 +21,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Collects url, tag and params, then sends them asynchronously. The callback's onStart runs on the
+ * Collects url and params, then sends them asynchronously. The callback's onStart runs on the
  * calling thread, convertResponse on OkHttp's worker, and onSuccess/onError plus onFinish on the
  * main thread.
  */
@@ -31,7 +31,6 @@ public abstract class Request<T, R extends Request> {
     private static final MediaType OCTET_STREAM = MediaType.parse("application/octet-stream");
 
     protected String url;
-    protected Object tag;
     protected final Map<String, String> params = new LinkedHashMap<>();
     protected final Map<String, File> fileParams = new LinkedHashMap<>();
     protected File upFile;
@@ -41,12 +40,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     public R tag(Object tag) {
-        this.tag = tag;
         return (R) this;
-    }
-
-    public Object getTag() {
-        return tag;
     }
 
     public R params(String key, String value) {
@@ -98,7 +92,7 @@ public abstract class Request<T, R extends Request> {
             }
             body = form.build();
         }
-        return new okhttp3.Request.Builder().url(urlBuilder.build()).tag(tag).post(body).build();
+        return new okhttp3.Request.Builder().url(urlBuilder.build()).post(body).build();
     }
 
     public void execute(final Callback<T> callback) {
@@ -107,7 +101,7 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().getOkHttpClient().newCall(generateRequest()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(Response.<T>error(call, null, e));
+                deliver(Response.<T>error(e));
             }
 
             @Override
@@ -117,9 +111,9 @@ public abstract class Request<T, R extends Request> {
                     if (!rawResponse.isSuccessful()) {
                         throw new IOException("HTTP " + rawResponse.code() + " " + rawResponse.message());
                     }
-                    response = Response.success(callback.convertResponse(rawResponse), call, rawResponse);
+                    response = Response.success(callback.convertResponse(rawResponse));
                 } catch (Throwable t) {
-                    response = Response.error(call, rawResponse, t);
+                    response = Response.error(t);
                 } finally {
                     rawResponse.close();
                 }
