@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cz.zztoutiao.Accounts;
@@ -81,6 +83,9 @@ public class SearchNoticesActivityTest {
         JsonObject sub = backend.submission(user.isdn, "x1");
         assertEquals(0, sub.get("status").getAsInt());
         assertEquals(backend.lastMd5, sub.get("image1").getAsString());
+        // Reopened, the slot shows the photo the server holds for it.
+        ImageView photo = open(bean).findViewById(R.id.iv_step1_photo);
+        Device.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

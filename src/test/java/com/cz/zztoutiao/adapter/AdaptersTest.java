@@ -11,10 +11,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cz.zztoutiao.R;
+import com.cz.zztoutiao.api.UserAPI;
 import com.cz.zztoutiao.bean.ActivityBean;
 import com.cz.zztoutiao.bean.MsgBean;
 import com.cz.zztoutiao.bean.PointBean;
+import com.cz.zztoutiao.callback.DialogCallback;
+import com.cz.zztoutiao.callback.LzyResponse;
 import com.cz.zztoutiao.device.Device;
+import com.lzy.okgo.model.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
@@ -78,26 +84,25 @@ public class AdaptersTest {
 
     @Test
     public void activityRowsTypeAndStatusTag() {
-        ActivityBean three = new ActivityBean(), one = new ActivityBean(), none = new ActivityBean();
-        three.tjImage1 = "/a.jpg";
-        three.tjImage2 = "/b.jpg";
-        three.tjImage3 = "http://media.example/c.jpg";
-        three.status = 0;
-        one.tjImage1 = "/a.jpg";
-        one.status = 1;
-        none.status = 3;
-        for (ActivityBean b : Arrays.asList(three, one, none)) {
-            b.title = "活动";
-            b.createDate = "1735700000000";
-        }
-        RecyclerView rv = shown(new ActivityListAdapter(Arrays.asList(three, one, none)));
-        View r0 = row(rv, 0), r1 = row(rv, 1), r2 = row(rv, 2);
+        Device.connect();
+        AtomicReference<List<ActivityBean>> answer = new AtomicReference<>();
+        UserAPI.queryxractivity(null, "", new DialogCallback<LzyResponse<ActivityBean>>() {
+            @Override
+            public void onSuccess(Response<LzyResponse<ActivityBean>> response) {
+                answer.set(response.body().data.result);
+            }
+        });
+        Device.waitFor(() -> answer.get() != null);
+        // x3: three images, ongoing; x6: one image, not started; x8: drawn
+        RecyclerView rv = shown(new ActivityListAdapter(answer.get()));
+        View r0 = row(rv, 2), r1 = row(rv, 5), r2 = row(rv, 7);
         assertNotNull(r0.findViewById(R.id.iv_three));
         assertNull(r1.findViewById(R.id.iv_three));
-        assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(new Date(1735700000000L)), text(r0, R.id.tv_sub));
-        ImageView tag0 = r0.findViewById(R.id.iv_tag), tag2 = r2.findViewById(R.id.iv_tag);
-        assertEquals(R.mipmap.active_ic_will, shadowOf(tag0.getDrawable()).getCreatedFromResId());
-        assertEquals(View.GONE, r1.findViewById(R.id.iv_tag).getVisibility());
+        assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(new Date(Long.parseLong(answer.get().get(2).createDate))),
+                text(r0, R.id.tv_sub));
+        assertEquals(View.GONE, r0.findViewById(R.id.iv_tag).getVisibility());
+        ImageView tag1 = r1.findViewById(R.id.iv_tag), tag2 = r2.findViewById(R.id.iv_tag);
+        assertEquals(R.mipmap.active_ic_will, shadowOf(tag1.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, tag2.getVisibility());
         assertEquals(R.mipmap.active_ic_open, shadowOf(tag2.getDrawable()).getCreatedFromResId());
     }

@@ -1,6 +1,7 @@
 package com.cz.zztoutiao.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -82,6 +84,13 @@ public class HomeFragmentTest {
         assertEquals("确定", intent.getStringExtra("red"));
         assertEquals(1, mainClicks());
         assertEquals(View.GONE, main.findViewById(R.id.iv_pack).getVisibility());
+
+        // Paid once: a second tap shows the server's refusal, no points dialog.
+        tapPacket(3);
+        Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该红包已领取", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(1, mainClicks());
     }
 
     @Test

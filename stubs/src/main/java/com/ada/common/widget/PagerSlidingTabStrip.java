@@ -35,6 +35,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         setWillNotDraw(false);
         tabsContainer = new LinearLayout(context);
         tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
+        // Tabs that don't fit are each as wide as the widest title and scroll; tabs that fit
+        // share the strip's width evenly.
+        tabsContainer.setMeasureWithLargestChildEnabled(true);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicatorPaint.setColor(COLOR_SELECTED);
         indicatorHeight = dp(2);

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server (not reachable here): a small HTTP server with its state in
  * memory, seeded from backend-data.json on the test classpath. It answers POST /a/sys/token (form
  * fields "method" and "data", or both in the query string when the body is a raw file) and
- * POST /file/upload. Tests route the app's hosts to 127.0.0.1:port().
+ * POST /file/upload, and serves each uploaded file at GET /file/{md5}, the URL it answers for it.
+ * Tests route the app's hosts to 127.0.0.1:port().
  */
 package com.cz.zztoutiao.backend;
 
@@ -14,12 +15,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -112,7 +115,7 @@ public class BackendServer {
     public final List<JsonObject> groups;
     /** The home red packet config (status, image, type, linkurl, point). */
     public final JsonObject mainCfg;
-    /** Challenge submissions by userId + "/" + xrId: status, image1..3, isdn, id. */
+    /** Challenge submissions by userId + "/" + xrId: status, image1..3 (md5s), isdn, id, createDate. */
     public final Map<String, JsonObject> submissions = new LinkedHashMap<>();
     /** Withdrawals: userId, cashCfgId, cash, point, createDate, status. */
     public final List<JsonObject> withdrawals = new ArrayList<>();
@@ -187,6 +190,16 @@ public class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            byte[] stored = path.startsWith("/file/") ? stored(path.substring(6)) : null;
+            if ("GET".equals(ex.getRequestMethod()) && stored != null) {
+                String image = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(stored));
+                ex.getResponseHeaders().set("Content-Type", image != null ? image : "image/jpeg");
+                ex.sendResponseHeaders(200, stored.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(stored);
+                }
+                return;
+            }
             if (!"POST".equals(ex.getRequestMethod())
                     || !(path.equals("/a/sys/token") || path.equals("/file/upload"))) {
                 send(ex, 404, "{\"code\":404,\"msg\":\"Not Found\"}");
@@ -284,6 +297,16 @@ public class BackendServer {
             }
         }
         return file;
+    }
+
+    private synchronized byte[] stored(String md5) {
+        return files.get(md5);
+    }
+
+    /** The URL at which this server serves a stored upload; other values stay as they are. */
+    private String fileUrl(String md5) {
+        if (!files.containsKey(md5)) return md5;
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + port() + "/file/" + md5;
     }
 
     private synchronized String store(byte[] file) {
@@ -420,14 +443,17 @@ public class BackendServer {
             case "RedPacketMainCfg":
                 return mainCfg;
             case "ClickMainRedPacket": {
-                boolean first = true;
+                // A type-3 packet pays its points once per user; a repeated click is refused.
+                boolean paid = num(mainCfg, "type") == 3 && u != null;
                 for (JsonObject c : clicks) {
-                    if (u != null && str(c, "kind").equals("main") && str(c, "userId").equals(u.id)) first = false;
+                    if (paid && str(c, "kind").equals("main") && str(c, "userId").equals(u.id) && num(c, "type") == 3) {
+                        throw new Refusal("该红包已领取");
+                    }
                 }
-                record(clicks, u).addProperty("kind", "main");
-                if (u != null && first && num(mainCfg, "type") == 3) {
-                    addPoints(u, num(mainCfg, "point"), 1, str(mainCfg, "title"));
-                }
+                JsonObject click = record(clicks, u);
+                click.addProperty("kind", "main");
+                click.addProperty("type", num(mainCfg, "type"));
+                if (paid) addPoints(u, num(mainCfg, "point"), 1, str(mainCfg, "title"));
                 return tree("");
             }
             case "QueryRedPacket": {
@@ -450,7 +476,11 @@ public class BackendServer {
             }
             case "QueryXrUser": {
                 JsonObject sub = submissions.get(need(u).id + "/" + str(d, "xrId"));
-                if (sub != null) return sub;
+                if (sub != null) {
+                    JsonObject answer = sub.deepCopy();
+                    for (String k : new String[]{"image1", "image2", "image3"}) answer.addProperty(k, fileUrl(str(sub, k)));
+                    return answer;
+                }
                 JsonObject none = new JsonObject();
                 none.addProperty("id", str(d, "xrId"));
                 none.addProperty("status", 4);
@@ -614,6 +644,7 @@ public class BackendServer {
         sub.addProperty("id", str(c, "id"));
         sub.addProperty("isdn", u.isdn);
         sub.addProperty("status", 0);
+        sub.addProperty("createDate", String.valueOf(System.currentTimeMillis()));
         for (String k : new String[]{"image1", "image2", "image3"}) sub.addProperty(k, str(d, k));
         submissions.put(key, sub);
         return tree("");

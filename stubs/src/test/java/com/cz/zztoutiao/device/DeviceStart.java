@@ -9,13 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cz.zztoutiao.R;
+import com.cz.zztoutiao.activity.fragment.HomeFragment;
 import com.cz.zztoutiao.backend.BackendServer;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +61,28 @@ public class DeviceStart {
             activity.findViewById(R.id.tv_login).performClick();
             Device.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
             activity = show(shadowOf(app).getNextStartedActivity());
+        }
+        // Taps each news category as a reader does; prints whether its title is shown whole.
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                ViewGroup tabs = (ViewGroup) ((ViewGroup) fragment.getView().findViewById(R.id.tabs)).getChildAt(0);
+                for (int i = 0; i < tabs.getChildCount(); i++) {
+                    TextView tab = (TextView) tabs.getChildAt(i);
+                    File file = new File("target/screens/" + (++shot) + "-category-" + i + ".png");
+                    tab.performClick();
+                    // The pager scrolls to the page as it is drawn, by the clock: a second on, draw
+                    // once, then let the page load.
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    Device.screenshot(activity, file);
+                    Device.settle(500);
+                    Rect shown = new Rect();
+                    boolean whole = tab.getGlobalVisibleRect(shown) && shown.width() == tab.getWidth()
+                            && tab.getPaint().measureText(tab.getText().toString())
+                            <= tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight();
+                    Device.screenshot(activity, file);
+                    System.out.println("[device] " + file + ": " + tab.getText() + (whole ? " shown whole" : " cut off"));
+                }
+            }
         }
     }
 
