@@ -190,14 +190,10 @@ public class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            byte[] stored = path.startsWith("/file/") ? stored(path.substring(6)) : null;
-            if ("GET".equals(ex.getRequestMethod()) && stored != null) {
+            byte[] stored = "GET".equals(ex.getRequestMethod()) && path.startsWith("/file/") ? stored(path.substring(6)) : null;
+            if (stored != null) {
                 String image = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(stored));
-                ex.getResponseHeaders().set("Content-Type", image != null ? image : "image/jpeg");
-                ex.sendResponseHeaders(200, stored.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(stored);
-                }
+                send(ex, 200, image != null ? image : "image/jpeg", stored);
                 return;
             }
             if (!"POST".equals(ex.getRequestMethod())
@@ -225,8 +221,7 @@ public class BackendServer {
                     out.addProperty("code", 1);
                     out.addProperty("msg", "文件为空");
                 } else {
-                    JsonObject md5 = new JsonObject();
-                    md5.addProperty("md5", store(file));
+                    JsonObject md5 = store(file);
                     if (multipart) {
                         send(ex, 200, md5.toString());
                         return;
@@ -258,8 +253,11 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(ex, status, "application/json;charset=UTF-8", json.getBytes(UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -309,12 +307,15 @@ public class BackendServer {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + port() + "/file/" + md5;
     }
 
-    private synchronized String store(byte[] file) {
+    /** Keeps the uploaded file and returns the upload's answer, {"md5": ...}. */
+    private synchronized JsonObject store(byte[] file) {
         try {
             String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(file)));
             files.put(md5, file);
             lastMd5 = md5;
-            return md5;
+            JsonObject answer = new JsonObject();
+            answer.addProperty("md5", md5);
+            return answer;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -414,9 +415,7 @@ public class BackendServer {
                 return tree("");
             case "fild/fildUpload": {
                 if (file == null) throw new Refusal("文件为空");
-                JsonObject md5 = new JsonObject();
-                md5.addProperty("md5", store(file));
-                return md5;
+                return store(file);
             }
             case "QueryCmsArticle": {
                 String id = str(d, "id");

@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,19 +67,19 @@ public class DeviceStart {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {
                 ViewGroup tabs = (ViewGroup) ((ViewGroup) fragment.getView().findViewById(R.id.tabs)).getChildAt(0);
+                ViewPager pager = fragment.getView().findViewById(R.id.pager);
                 for (int i = 0; i < tabs.getChildCount(); i++) {
                     TextView tab = (TextView) tabs.getChildAt(i);
-                    File file = new File("target/screens/" + (++shot) + "-category-" + i + ".png");
                     tab.performClick();
-                    // The pager scrolls to the page as it is drawn, by the clock: a second on, draw
-                    // once, then let the page load.
+                    // The pager scrolls by the clock as it is drawn: a second on, it ends at the page.
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                    Device.screenshot(activity, file);
+                    pager.computeScroll();
                     Device.settle(500);
                     Rect shown = new Rect();
                     boolean whole = tab.getGlobalVisibleRect(shown) && shown.width() == tab.getWidth()
                             && tab.getPaint().measureText(tab.getText().toString())
                             <= tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight();
+                    File file = new File("target/screens/" + (++shot) + "-category-" + i + ".png");
                     Device.screenshot(activity, file);
                     System.out.println("[device] " + file + ": " + tab.getText() + (whole ? " shown whole" : " cut off"));
                 }
