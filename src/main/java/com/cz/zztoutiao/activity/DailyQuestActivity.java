@@ -97,8 +97,8 @@ public class DailyQuestActivity extends BaseActivity {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // position is used directly as an index into bannerList. It lines up only while
-                // every banner added exactly one entry to imgeList in onSuccess.
+                // position is used directly as an index into bannerList, which holds only the
+                // banners that added an entry to imgeList in onSuccess.
                 BannerBean bannerBean = bannerList.get(position);
                 Intent intent = new Intent(mContext, WebViewActivity.class);
                 intent.putExtra("url", bannerBean.url);
@@ -114,15 +114,17 @@ public class DailyQuestActivity extends BaseActivity {
                 //设置轮播图
                 banner.setImageLoader(new GlideImageLoader());
                 // Appends rather than replaces. This request runs once from init, so the list
-                // holds a single copy of the server data.
-                bannerList.addAll(response.body().data);
+                // holds a single copy of the server data. A banner with an empty first image is
+                // left out, so a click position indexes the banner shown.
+                for (BannerBean bannerBean : response.body().data) {
+                    if (!ObjectUtils.isEmpty(bannerBean.image.get(0))) bannerList.add(bannerBean);
+                }
 
                 //设置轮播图片和描述
                 List<String> imgeList = new ArrayList<>();
                 List<String> titleList = new ArrayList<>();
-                // Banners with an empty first image or an empty name are skipped, each check on
-                // its own. The image and title lists can therefore differ in length from each
-                // other and from bannerList.
+                // Banners with an empty name are skipped, so the title list can be shorter than
+                // the image list and bannerList.
                 for (int i = 0; i < bannerList.size(); i++) {
                     if (!ObjectUtils.isEmpty(bannerList.get(i).image.get(0))) {
                         imgeList.add(bannerList.get(i).image.get(0));
@@ -156,6 +158,10 @@ public class DailyQuestActivity extends BaseActivity {
                 // button state.
                 if (!ObjectUtils.isEmpty(response.body().data)) {
                     taskBeanList.addAll(response.body().data);
+                }
+                // A section opened before the list arrived is laid out again with its task state.
+                for (Section section : elNewTask.getSections()) {
+                    if (section.expanded) elNewTask.expand(section);
                 }
             }
         });
@@ -357,7 +363,8 @@ public class DailyQuestActivity extends BaseActivity {
                     // the entry whose taskid is n + 1 as a string. For example, section 0 ("绑定微信")
                     // reads taskid "1" and section 6 ("连续30天新闻阅读") reads taskid "7". If no entry
                     // matches, for instance because the task request has not returned yet, nothing
-                    // in this switch runs and tv_go keeps its layout defaults.
+                    // in this switch runs and tv_go keeps its layout defaults until getData lays
+                    // the open row out again.
                     case 0:
                         // 绑定微信
                         for (UserTaskBean userTaskBean : taskBeanList) {

@@ -186,6 +186,7 @@ public class SearchNoticesActivity extends TakePhotoActivity {
             public void onSuccess(Response<LzyResponse<ActivityBean>> response) {
 
                 //根据状态切换图片与按钮
+                isPhotoClick = false;
                 switch (response.body().data.status){
                     case 0:
                         tvConfirm.setEnabled(false);
@@ -439,6 +440,8 @@ public class SearchNoticesActivity extends TakePhotoActivity {
         super.takeSuccess(result);
         // Only the first picked image is used, and its compressed file is what gets uploaded.
         String imagePath = result.getImages().get(0).getCompressPath();
+        // The slot tapped for this photo; photoType may change before the reply arrives.
+        final int type = photoType;
         // Uploads the file as form field "fileItem"; the JSON reply is read as a string map whose
         // "md5" entry becomes the slot value.
         OkGo.<Map<String, String>>post("http://admin.newsapp.example/file/upload").tag(this)
@@ -446,7 +449,7 @@ public class SearchNoticesActivity extends TakePhotoActivity {
                 .execute(new JsonCallback<Map<String, String>>() {
                     @Override
                     public void onSuccess(Response<Map<String, String>> response) {
-                        switch(photoType){
+                        switch(type){
                             case 1:
                                 // The local file, not the server copy, is shown as the preview.
                                 image1 = response.body().get("md5");

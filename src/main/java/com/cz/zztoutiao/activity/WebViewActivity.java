@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -82,15 +83,15 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("share://")) {
-                    // the JSON payload follows the "share://" prefix
-                    String substring = url.substring(8, url.length());
+                    // the JSON payload, percent-encoded or not, follows the "share://" prefix
+                    String substring = Uri.decode(url.substring(8, url.length()));
                     try {
                         JSONObject jsonObject = new JSONObject(substring);
                         UserAPI.QueryCmsArticle(this, jsonObject.optString("id"), jsonObject.optString("categoryId"),
                                 new DialogCallback<LzyResponse<NewsBean>>() {
                                     @Override
                                     public void onSuccess(Response<LzyResponse<NewsBean>> response) {
-                                        showShareDialog(response.body().data.result.get(0).title, response.body().data.result.get(0).description);
+                                        showShareDialog(response.body().data.result.get(0).id, response.body().data.result.get(0).title, response.body().data.result.get(0).description);
                                     }
                                 });
                     } catch (JSONException e) {
@@ -138,10 +139,10 @@ public class WebViewActivity extends BaseActivity {
         }
     }
 
-    private void showShareDialog(String title, String decsription) {
+    private void showShareDialog(String id, String title, String decsription) {
 
         UMImage thumb = new UMImage(this, BitmapFactory.decodeResource(this.getResources(), R.mipmap.logo_share));
-        String url = "http://admin.news-site.example/article/ArticleIndexOutside.html?fromUser=" + JPushInterface.getRegistrationID(this) + "&id=" + newsId;
+        String url = "http://admin.news-site.example/article/ArticleIndexOutside.html?fromUser=" + JPushInterface.getRegistrationID(this) + "&id=" + id;
         UMWeb web = new UMWeb(url);
         web.setTitle(title);//标题
         web.setThumb(thumb);  //缩略图
@@ -263,7 +264,7 @@ public class WebViewActivity extends BaseActivity {
                     ActivityUtils.startActivity(MainActivity.class);
                 }
             }else if (SPUtils.getInstance().getBoolean("isfirst",true)) {
-                if(!App.getInstance().isActivityInStack(LoginActivity.class)){
+                if(!App.getInstance().isActivityInStack(GuideActivity.class)){
                     ActivityUtils.startActivity(GuideActivity.class);
                 }
             } else {

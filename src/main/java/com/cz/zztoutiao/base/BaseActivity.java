@@ -153,13 +153,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * The text is shown only when it is non-empty and a toolbar exists; otherwise the right-side
-     * view is hidden.
+     * view, where there is a toolbar, is hidden.
      */
     protected void setSubTitle(String subTitle) {
         if (!TextUtils.isEmpty(subTitle) && mToolbar != null) {
             mSubTitleTv.setText(subTitle);
             mSubTitleTv.setVisibility(View.VISIBLE);
-        } else {
+        } else if (mToolbar != null) {
             mSubTitleTv.setVisibility(View.GONE);
         }
     }

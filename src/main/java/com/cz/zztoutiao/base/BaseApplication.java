@@ -117,14 +117,13 @@ public abstract class BaseApplication extends Application {
             if (mActivites.isEmpty()) {
                 return;
             }
-            // Entries match by class, not by instance: the first entry whose class is the same as,
-            // or a supertype of, the given activity's class is removed.
+            // The entry that holds this very activity is removed.
             for (WeakReference<BaseActivity> weakActivity : mActivites) {
                 // Cleared references are skipped here, not pruned.
                 if (weakActivity == null || weakActivity.get() == null)
                     continue;
                 BaseActivity ac = weakActivity.get();
-                if (ac.getClass().isAssignableFrom(activity.getClass())) {
+                if (ac == activity) {
                     mActivites.remove(weakActivity);
                     // The loop must stop right after the removal; continuing a for-each over a
                     // list just modified throws ConcurrentModificationException.
@@ -205,7 +204,7 @@ public abstract class BaseApplication extends Application {
         for (WeakReference<BaseActivity> weakActivity : mActivites) {
             if (weakActivity == null || weakActivity.get() == null)
                 continue;
-            if (weakActivity.get().getClass().isAssignableFrom(targetActivity)) {
+            if (targetActivity.isAssignableFrom(weakActivity.get().getClass())) {
                 return true;
             }
         }

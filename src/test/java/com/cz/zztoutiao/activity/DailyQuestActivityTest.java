@@ -97,7 +97,14 @@ public class DailyQuestActivityTest {
         profile.put("gender", "男");
         profile.put("profile_image_url", "/img/wx.jpg");
         UMShareAPI.setProfile(profile);
-        DailyQuestActivity a = open();
+        DailyQuestActivity a;
+        synchronized (backend) { // the task list is answered only after a row is open
+            a = Robolectric.buildActivity(DailyQuestActivity.class).setup().get();
+            tap(a.findViewById(R.id.el_new_task), 1);
+        }
+        Device.waitFor(() -> a.taskBeanList.size() == 9);
+        assertEquals("已完成", go(a.findViewById(R.id.el_new_task), 1).getText().toString());
+        tap(a.findViewById(R.id.el_new_task), 1);
 
         View banner = a.findViewById(R.id.banner);
         Device.waitFor(() -> Device.texts(banner).contains("每日任务"));

@@ -55,7 +55,7 @@ public class WebViewActivityTest {
 
     @Test
     public void shareLinkFetchesTheArticleAndOpensTheShareDialog() {
-        WebViewActivity a = open(new Intent().putExtra("news_id", "c0-1"));
+        WebViewActivity a = open(new Intent().putExtra("url", "https://www.newsapp.example/list.html"));
         WebView web = a.findViewById(R.id.webview);
         ShadowWebView shadow = shadowOf(web);
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://www.newsapp.example/a.html"));

@@ -148,18 +148,19 @@ public class MakeFragment extends BaseFragment {
                 // The loader is set before start() is called, which is when the banner loads its
                 // images.
                 banner.setImageLoader(new GlideImageLoader());
-                bannerList.addAll(response.body().data);
                 List<String> banPic = new ArrayList<>();
                 List<String> banName = new ArrayList<>();
 
-                // Empty pic or name values are skipped, so banPic and banName can each be shorter
-                // than the returned list.
+                // A banner with an empty pic is left out of banPic, banName and bannerList, so a
+                // click position indexes the banner shown. An empty name is skipped on its own, so
+                // banName can be shorter than banPic.
                 for (int i = 0; i < response.body().data.size(); i++) {
                     if (!ObjectUtils.isEmpty(response.body().data.get(i).pic)) {
                         banPic.add(response.body().data.get(i).pic);
-                    }
-                    if (!ObjectUtils.isEmpty(response.body().data.get(i).name)) {
-                        banName.add(response.body().data.get(i).name);
+                        bannerList.add(response.body().data.get(i));
+                        if (!ObjectUtils.isEmpty(response.body().data.get(i).name)) {
+                            banName.add(response.body().data.get(i).name);
+                        }
                     }
                 }
                 //设置图片集合

@@ -35,9 +35,25 @@ public class MakeFragmentTest {
         BackendServer backend = Device.connect();
         Accounts.signUp(backend, "");
         List<JsonObject> type5 = new ArrayList<>();
+        JsonObject noPic = new JsonObject();
         synchronized (backend) {
             backend.banners.stream().filter(b -> b.get("type").getAsString().equals("5")).forEach(type5::add);
+            noPic.addProperty("type", "5");
+            noPic.addProperty("pic", "");
+            noPic.addProperty("name", "无图");
+            noPic.addProperty("linkurl", "https://www.newsapp.example/act/nopic.html");
+            backend.banners.add(0, noPic);
         }
+        try {
+            bannerIndexesTheBannersShown(type5);
+        } finally {
+            synchronized (backend) {
+                backend.banners.remove(noPic);
+            }
+        }
+    }
+
+    private void bannerIndexesTheBannersShown(List<JsonObject> type5) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(1);
         View make = controller.get().getSupportFragmentManager().getFragments().stream()

@@ -86,6 +86,12 @@ public class MoneyNewsFragment extends BaseFragment implements OnRefreshLoadMore
                 baiwanAdapter.setNewData(response.body().data.result);
                 finishRefresh(refreshLayout);
             }
+
+            @Override
+            public void onError(Response<LzyResponse<ActivityBean>> response) {
+                super.onError(response);
+                finishRefresh(refreshLayout);
+            }
         });
     }
 

@@ -2,6 +2,7 @@ package com.cz.zztoutiao.activity.fragment.make;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,10 @@ import com.cz.zztoutiao.backend.BackendServer;
 import com.cz.zztoutiao.bean.ActivityBean;
 import com.cz.zztoutiao.device.Device;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +78,18 @@ public class MoneyNewsFragmentTest {
                 ActivityBean opened = next.getParcelableExtra("activity");
                 assertEquals(c.get("id").getAsString(), opened.id);
             }
+        }
+
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        OkHttpClient online = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(online.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        try {
+            assertTrue(refresh.autoRefresh());
+            Device.waitFor(() -> !refresh.isRefreshing());
+        } finally {
+            OkGo.getInstance().setOkHttpClient(online);
         }
     }
 }
