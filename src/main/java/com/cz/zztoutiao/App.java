@@ -22,7 +22,7 @@ public class App extends BaseApplication {
      * The signed-in user: set from the login/register answer and refreshed by QueryUserInfo; an
      * empty bean before sign-in.
      */
-    private UserBean user_2 = new UserBean();
+    private UserBean userBean = new UserBean();
 
     public static App getInstance() {
         return (App) BaseApplication.getInstance();
@@ -50,11 +50,11 @@ public class App extends BaseApplication {
         SPUtils.getInstance().put("device_id", new DeviceUuidFactory(this).getUuid().toString());
     }
 
-    public UserBean getUser_2() {
-        return user_2;
+    public UserBean getUserBean() {
+        return userBean;
     }
 
-    public void setUser_2(UserBean user_2) {
-        this.user_2 = user_2;
+    public void setUserBean(UserBean userBean) {
+        this.userBean = userBean;
     }
 }

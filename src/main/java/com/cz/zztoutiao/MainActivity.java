@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
         UserAPI.QueryUserInfo(this, new DialogCallback<LzyResponse<UserBean>>() {
             @Override
             public void onSuccess(Response<LzyResponse<UserBean>> response) {
-                App.getInstance().setUser_2(response.body().data);
+                App.getInstance().setUserBean(response.body().data);
             }
         });
     }

@@ -47,7 +47,7 @@ public final class Accounts {
                 });
         Device.waitFor(() -> user.get() != null);
         SPUtils.getInstance().put("token", user.get().token);
-        App.getInstance().setUser_2(user.get());
+        App.getInstance().setUserBean(user.get());
         return backend.user(phone);
     }
 }

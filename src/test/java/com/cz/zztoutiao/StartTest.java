@@ -37,10 +37,10 @@ public class StartTest {
     @Test
     public void signedInUserGetsTheTabsAndTheirProfile() {
         BackendServer.User user = Accounts.signUp(backend, "");
-        App.getInstance().setUser_2(new UserBean());
+        App.getInstance().setUserBean(new UserBean());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(Arrays.asList("首页", "赚钱"), Device.texts(main.tabs));
-        Device.waitFor(() -> user.isdn.equals(App.getInstance().getUser_2().isdn));
+        Device.waitFor(() -> user.isdn.equals(App.getInstance().getUserBean().isdn));
 
         ViewPager pager = main.pager;
         TabEven tab = new TabEven();

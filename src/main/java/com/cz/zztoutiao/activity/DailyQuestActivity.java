@@ -269,7 +269,7 @@ public class DailyQuestActivity extends BaseActivity {
                                                 tvGo.setOnClickListener(null);
                                                 // Keeps the in-memory user in step with the server
                                                 // after a successful bind.
-                                                App.getInstance().getUser_2().openid = openid;
+                                                App.getInstance().getUserBean().openid = openid;
                                             }
                                         });
                                     }
@@ -517,13 +517,13 @@ public class DailyQuestActivity extends BaseActivity {
         // The order of these addSection calls defines parentPos. Both the click switch and the
         // status switch in renderChild key on that index, so inserting or reordering a section
         // means updating both switches and the taskid mapping.
-        elNewTask.addSection(getNewTaskSection("绑定微信", "+300", "首次绑定微信号"));
-        elNewTask.addSection(getNewTaskSection("绑定邀请码", "+500", "输入好友邀请码可获得奖励，系统推荐您输入邀请码：BDYEVK4进行绑定，可快速获得友币"));
-        elNewTask.addSection(getNewTaskSection("首次邀请好友绑定邀请码", "+500", "邀请好友下载安装都有头条并成功绑定邀请码，您将获得对应的友币奖励"));
-        elNewTask.addSection(getNewTaskSection("完善个人资料", "+500", "完善资料，让系统推送新闻更加精准"));
-        elNewTask.addSection(getNewTaskSection("连续7天新闻阅读", "+500", "连续7天阅读新闻获得更多友币"));
-        elNewTask.addSection(getNewTaskSection("连续15天新闻阅读", "+1000", "连续15天阅读新闻获得更多友币"));
-        elNewTask.addSection(getNewTaskSection("连续30天新闻阅读", "+2000", "连续30天阅读新闻获得更多友币"));
+        elNewTask.addSection(getTaskSection("绑定微信", "+300", "首次绑定微信号"));
+        elNewTask.addSection(getTaskSection("绑定邀请码", "+500", "输入好友邀请码可获得奖励，系统推荐您输入邀请码：BDYEVK4进行绑定，可快速获得友币"));
+        elNewTask.addSection(getTaskSection("首次邀请好友绑定邀请码", "+500", "邀请好友下载安装都有头条并成功绑定邀请码，您将获得对应的友币奖励"));
+        elNewTask.addSection(getTaskSection("完善个人资料", "+500", "完善资料，让系统推送新闻更加精准"));
+        elNewTask.addSection(getTaskSection("连续7天新闻阅读", "+500", "连续7天阅读新闻获得更多友币"));
+        elNewTask.addSection(getTaskSection("连续15天新闻阅读", "+1000", "连续15天阅读新闻获得更多友币"));
+        elNewTask.addSection(getTaskSection("连续30天新闻阅读", "+2000", "连续30天阅读新闻获得更多友币"));
     }
 
     private void initLimitTask() {
@@ -598,9 +598,9 @@ public class DailyQuestActivity extends BaseActivity {
                 });
             }
         });
-        elLimitTask.addSection(getNewTaskSection("首页小红包", "根据活动而定", "参与“首页小红包”活动可获得友币"));
-        elLimitTask.addSection(getNewTaskSection("每日翻红包", "根据活动而定", "参与”每日翻红包“活动可获得友币"));
-        elLimitTask.addSection(getNewTaskSection("百万无限挑战活动", "根据活动而定", "参与”百万无限挑战“活动可获得友币"));
+        elLimitTask.addSection(getTaskSection("首页小红包", "根据活动而定", "参与“首页小红包”活动可获得友币"));
+        elLimitTask.addSection(getTaskSection("每日翻红包", "根据活动而定", "参与”每日翻红包“活动可获得友币"));
+        elLimitTask.addSection(getTaskSection("百万无限挑战活动", "根据活动而定", "参与”百万无限挑战“活动可获得友币"));
     }
 
     private void initEverydayTask() {
@@ -676,18 +676,18 @@ public class DailyQuestActivity extends BaseActivity {
                 });
             }
         });
-        elEverydayTask.addSection(getNewTaskSection("阅读新闻", "+10", "每日阅读文章，系统会给予一定的友币奖励"));
-        elEverydayTask.addSection(getNewTaskSection("分享新闻", "+30", "每日分享文章，系统会给予一定的友币奖励"));
-        elEverydayTask.addSection(getNewTaskSection("邀请好友绑定邀请码", "+200", "每日邀请好友绑定邀请码，系统会给予一定的友币奖励"));
-        elEverydayTask.addSection(getNewTaskSection("分享“百万无限挑战”海报", "+100", "每日分享活动海报，系统会给予一定的友币奖励"));
+        elEverydayTask.addSection(getTaskSection("阅读新闻", "+10", "每日阅读文章，系统会给予一定的友币奖励"));
+        elEverydayTask.addSection(getTaskSection("分享新闻", "+30", "每日分享文章，系统会给予一定的友币奖励"));
+        elEverydayTask.addSection(getTaskSection("邀请好友绑定邀请码", "+200", "每日邀请好友绑定邀请码，系统会给予一定的友币奖励"));
+        elEverydayTask.addSection(getTaskSection("分享“百万无限挑战”海报", "+100", "每日分享活动海报，系统会给予一定的友币奖励"));
     }
 
     /**
-     * Used by all three lists, despite its name. Every section gets exactly one child string, so
+     * Used by all three lists. Every section gets exactly one child string, so
      * childPos is always 0 in the renderers. The reward is shown as given, whether a "+300" style
      * amount or plain text.
      */
-    public Section<DailyQuestBean, String> getNewTaskSection(String questName, String integral, String questInfo) {
+    public Section<DailyQuestBean, String> getTaskSection(String questName, String integral, String questInfo) {
         Section<DailyQuestBean, String> section = new Section<>();
         List<String> taskInfoList = new ArrayList<>();
         taskInfoList.add(questInfo);

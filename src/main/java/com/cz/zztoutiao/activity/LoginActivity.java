@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
         public void onSuccess(Response<LzyResponse<UserBean>> response) {
             UserBean user = response.body().data;
             SPUtils.getInstance().put("token", user.token);
-            App.getInstance().setUser_2(user);
+            App.getInstance().setUserBean(user);
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
             finish();
         }

@@ -36,7 +36,7 @@ public class PersonActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState, View view) {
         setMainTitle("个人资料");
-        UserBean user = App.getInstance().getUser_2();
+        UserBean user = App.getInstance().getUserBean();
         if ("1".equals(user.sex)) {
             rgSex.check(R.id.rb_male);
         } else if ("2".equals(user.sex)) {
@@ -57,7 +57,7 @@ public class PersonActivity extends BaseActivity {
         UserAPI.UpdateUserInfo(this, sex, birthday, new DialogCallback<LzyResponse<Object>>(this) {
             @Override
             public void onSuccess(Response<LzyResponse<Object>> response) {
-                UserBean user = App.getInstance().getUser_2();
+                UserBean user = App.getInstance().getUserBean();
                 user.sex = String.valueOf(sex);
                 user.birthday = birthday;
                 showToast();

@@ -48,7 +48,7 @@ public class WithdrawActivity extends BaseActivity {
             }
         });
 
-        tvIntegral.setText(App.getInstance().getUser_2().point);
+        tvIntegral.setText(App.getInstance().getUserBean().point);
 
         HashMap<String, Integer> map = new HashMap<>();
         map.put("top_decoration", 0);

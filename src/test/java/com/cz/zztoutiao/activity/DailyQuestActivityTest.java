@@ -136,7 +136,7 @@ public class DailyQuestActivityTest {
         assertEquals("1", user.sex);
         assertEquals("wx-open-1", user.openid);
         assertEquals(points + 300, user.points());
-        assertEquals("wx-open-1", App.getInstance().getUser_2().openid);
+        assertEquals("wx-open-1", App.getInstance().getUserBean().openid);
         tap(news, 0);
         tap(news, 0);
         assertEquals("已绑定", go(news, 0).getText().toString());

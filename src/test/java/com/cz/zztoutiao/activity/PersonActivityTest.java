@@ -30,7 +30,7 @@ public class PersonActivityTest {
 
         assertEquals("2", backend.user(phone).sex);
         assertEquals("1990-05-06", backend.user(phone).birthday);
-        assertEquals("2", App.getInstance().getUser_2().sex);
-        assertEquals("1990-05-06", App.getInstance().getUser_2().birthday);
+        assertEquals("2", App.getInstance().getUserBean().sex);
+        assertEquals("1990-05-06", App.getInstance().getUserBean().birthday);
     }
 }

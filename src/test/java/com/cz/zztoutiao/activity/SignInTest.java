@@ -46,7 +46,7 @@ public class SignInTest {
     public void guideLeadsToLoginWhichSignsInAndTheTokenIsSent() {
         String phone = Accounts.signUp(backend, "").isdn;
         SPUtils.getInstance().put("token", "");
-        App.getInstance().setUser_2(new UserBean());
+        App.getInstance().setUserBean(new UserBean());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.tv_start).performClick();
@@ -62,7 +62,7 @@ public class SignInTest {
 
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(backend.user(phone).token, SPUtils.getInstance().getString("token"));
-        assertEquals(phone, App.getInstance().getUser_2().isdn);
+        assertEquals(phone, App.getInstance().getUserBean().isdn);
         AtomicReference<UserBean> info = new AtomicReference<>();
         UserAPI.QueryUserInfo("", new DialogCallback<LzyResponse<UserBean>>() {
             @Override

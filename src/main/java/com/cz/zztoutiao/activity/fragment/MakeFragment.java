@@ -113,10 +113,10 @@ public class MakeFragment extends BaseFragment {
         // 230 of 255 leaves the marquee background about 90% opaque.
         marqueeView.getBackground().setAlpha(230);
         List<Fragment> fragmentList = new ArrayList<>();
-        RedCenterFragment centerFragment = new RedCenterFragment();
-        fragmentList.add(centerFragment);
-        MoneyNewsFragment fitnessFragment = new MoneyNewsFragment();
-        fragmentList.add(fitnessFragment);
+        RedCenterFragment redCenterFragment = new RedCenterFragment();
+        fragmentList.add(redCenterFragment);
+        MoneyNewsFragment moneyNewsFragment = new MoneyNewsFragment();
+        fragmentList.add(moneyNewsFragment);
         adapter = new MyPagerAdapter(getChildFragmentManager(), fragmentList);
         pager.setAdapter(adapter);
         tabs.setViewPager(pager);

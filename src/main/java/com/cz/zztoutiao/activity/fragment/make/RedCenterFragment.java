@@ -333,23 +333,23 @@ public class RedCenterFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<LzyResponse<Map<String, String>>> response) {
 
-                        String vip = response.body().data.get("status");
-                        String ji = response.body().data.get("point"); // 积分
-                        int  vipInt =0;
-                        int  jiInt =0;
+                        String status = response.body().data.get("status");
+                        String point = response.body().data.get("point"); // 积分
+                        int  statusInt =0;
+                        int  pointInt =0;
                         // A missing or empty "status" or "point" entry is passed on as 0.
-                        if(!ObjectUtils.isEmpty(vip)){
-                            vipInt = Integer.valueOf(vip);
+                        if(!ObjectUtils.isEmpty(status)){
+                            statusInt = Integer.valueOf(status);
                         }
-                        if(!ObjectUtils.isEmpty(ji)){
-                            jiInt = Integer.valueOf(ji);
+                        if(!ObjectUtils.isEmpty(point)){
+                            pointInt = Integer.valueOf(point);
                         }
 
                         Intent intent =new Intent(getActivity(), DialogActivity.class );
                         // The server's status is sent under the same "type" key as the fixed
                         // values 23 and 24 above.
-                        intent.putExtra("type",vipInt);
-                        intent.putExtra("point",jiInt);
+                        intent.putExtra("type",statusInt);
+                        intent.putExtra("point",pointInt);
                         startActivity(intent);
                     }
                 });
