@@ -215,10 +215,9 @@ public class DailyQuestActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         TabEven tabEven = new TabEven();
-                        // pos is the section index, not a task id. Its meaning depends entirely on
+                        // parentPos is the section index, not a task id. Its meaning depends entirely on
                         // the addSection order below.
-                        int pos = parentPos;
-                        switch (pos) {
+                        switch (parentPos) {
                             case 0:
                                 // 绑定微信
                                 UMShareAPI.get(DailyQuestActivity.this).getPlatformInfo(DailyQuestActivity.this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
@@ -572,8 +571,7 @@ public class DailyQuestActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         TabEven tabEven = new TabEven();
-                        int pos = parentPos;
-                        switch (pos) {
+                        switch (parentPos) {
                             // Section 0 posts TabEven with type unset, and sections 1 and 2 post
                             // type 1. Each then closes this screen.
                             case 0:
@@ -645,8 +643,7 @@ public class DailyQuestActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         TabEven tabEven = new TabEven();
-                        int pos = parentPos;
-                        switch (pos) {
+                        switch (parentPos) {
                             // Sections 0 and 1 post TabEven with type unset, section 2 posts type
                             // 2 and section 3 posts type 1. This screen is then closed.
                             case 0:
@@ -793,7 +790,6 @@ public class DailyQuestActivity extends BaseActivity {
         // With a transparent background and a MATCH_PARENT layout, dialogView fills the screen. A
         // tap on its empty area acts like a tap outside the panel and closes the dialog.
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
-        dialogWindow.getAttributes();
         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         if (!mDialog.isShowing()) {
             mDialog.show();

@@ -367,10 +367,10 @@ public class SearchNoticesActivity extends TakePhotoActivity {
                     return;
                 }
                 if(activityBean.xrType==3){
-                    if((ObjectUtils.isEmpty(image2))){
+                    if(ObjectUtils.isEmpty(image2)){
                         showToast("请选择步骤1图片2");
                         return;
-                    }else  if((ObjectUtils.isEmpty(image3))){
+                    }else  if(ObjectUtils.isEmpty(image3)){
                         showToast("请选择步骤1图片3");
                         return;
                     }
@@ -621,9 +621,8 @@ public class SearchNoticesActivity extends TakePhotoActivity {
         // dimmed area edge to edge.
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams params = window.getAttributes();
-        int[] size = {WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT};
-        params.width = size[0];
-        params.height = size[1];
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
         if (!mDialog.isShowing()) mDialog.show();
     }

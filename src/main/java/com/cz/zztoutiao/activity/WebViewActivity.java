@@ -47,18 +47,15 @@ public class WebViewActivity extends BaseActivity {
     WebviewDp mWebView;
     private String newsId;
 
-    private String url;
-
     @Override
     protected void init(Bundle savedInstanceState, View v) {
 
         String url = this.getIntent().getStringExtra("url");
-        this.getIntent().getStringExtra("url_title");
         newsId = this.getIntent().getStringExtra("news_id");
         String urlIn = "http://admin.news-site.example/article/ArticleIndex.html?fromUser=" + JPushInterface.getRegistrationID(this) + "&id=" + newsId;
 
 
-        mWebView = (WebviewDp) this.findViewById(R.id.webview);
+        mWebView = this.findViewById(R.id.webview);
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
@@ -208,11 +205,8 @@ public class WebViewActivity extends BaseActivity {
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        int[] size = new int[2];
-        size[0] = ViewGroup.LayoutParams.MATCH_PARENT;
-        size[1] = ViewGroup.LayoutParams.MATCH_PARENT;
-        attributes.width = size[0];
-        attributes.height = size[1];
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         if (!mDialog.isShowing()) {
             mDialog.show();

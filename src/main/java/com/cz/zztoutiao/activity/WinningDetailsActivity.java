@@ -28,11 +28,8 @@ public class WinningDetailsActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState, View v) {
         setMainTitle("中奖详情");
         List<Fragment> fragmentList = new ArrayList<>();
-        NewsFragment oneFragment = new NewsFragment();
         fragmentList.add(NewsFragment.newInstance(1));
-        NewsFragment twoFragment = new NewsFragment();
         fragmentList.add(NewsFragment.newInstance(1));
-        NewsFragment threeFragment = new NewsFragment();
         fragmentList.add(NewsFragment.newInstance(1));
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), fragmentList);
         pager.setAdapter(adapter);

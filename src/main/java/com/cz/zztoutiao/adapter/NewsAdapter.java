@@ -39,10 +39,10 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHol
         // title must be non-null. HTML entities are decoded after trimming, so "&amp;" displays as
         // "&".
         String trim = item.title.trim();
-        helper.setText(R.id.tv_name, StringEscapeUtils.unescapeHtml4(trim.toString()));
+        helper.setText(R.id.tv_name, StringEscapeUtils.unescapeHtml4(trim));
         helper.setText(R.id.tv_from, item.source);
 
-        TextView subView = (TextView) helper.itemView.findViewById(R.id.tv_sub);
+        TextView subView = helper.itemView.findViewById(R.id.tv_sub);
         // isAd is a numeric string; a non-numeric value throws NumberFormatException. Null, empty
         // or "0" shows the timestamp instead of the ad icon.
         if(!TextUtils.isEmpty(item.isAd) && Integer.valueOf(item.isAd) > 0){

@@ -136,8 +136,7 @@ public class MakeFragment extends BaseFragment {
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_make, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_make, container, false);
     }
 
     @Override

@@ -21,8 +21,4 @@ public final class TimeUtils {
     public static String millis2String(long millis, DateFormat format) {
         return format.format(new Date(millis));
     }
-
-    public static long getNowMills() {
-        return System.currentTimeMillis();
-    }
 }

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.cz.zztoutiao.R;
 import com.cz.zztoutiao.activity.DialogActivity;
@@ -84,8 +83,6 @@ public class RedCenterFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-
-        TimeUtils.getNowMills();
 
         UserAPI.queryredpacket(this, "", new DialogCallback<LzyResponse<List<RedPacketBean>>>() {
             @Override
