@@ -215,8 +215,8 @@ public class DailyQuestActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         TabEven tabEven = new TabEven();
-                        // parentPos is the section index, not a task id. Its meaning depends entirely on
-                        // the addSection order below.
+                        // parentPos is the section index, not a task id. Its meaning depends
+                        // entirely on the addSection order below.
                         switch (parentPos) {
                             case 0:
                                 // 绑定微信
